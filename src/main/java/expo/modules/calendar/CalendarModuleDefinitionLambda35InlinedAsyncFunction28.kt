@@ -1,0 +1,12 @@
+package expo.modules.calendar
+
+import expo.modules.kotlin.Promise
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
+object CalendarModuleDefinitionLambda35InlinedAsyncFunction28 : Function0<KType> {
+  /**
+   * Declares the promise parameter type for this function.
+   */
+  override fun invoke() = typeOf<Promise>()
+}

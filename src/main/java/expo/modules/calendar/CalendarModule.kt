@@ -24,7 +24,7 @@ class CalendarModule(private val context: Context) {
   private val contentResolver get() = context.contentResolver
 
   fun definition(): Map<String, Function2<Array<Any?>, Promise, Unit>> = mapOf(
-    "deleteEventAsync" to CalendarModuleDefinitionLambda35InlinedAsyncFunction26(this),
+    "deleteEventAsync" to DeleteEventAsyncFunction(this),
     "saveCalendarAsync" to CalendarModuleDefinitionLambda35InlinedAsyncFunction32(this),
     "saveReminderAsync" to CalendarModuleDefinitionLambda35InlinedAsyncFunction39(this)
   )

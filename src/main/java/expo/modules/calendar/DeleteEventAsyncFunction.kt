@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Async body for deleting an event, given the promise separately from the argument array.
  */
-class CalendarModuleDefinitionLambda35InlinedAsyncFunction26(private val module: CalendarModule) : Function2<Array<Any?>, Promise, Unit> {
+class DeleteEventAsyncFunction(private val module: CalendarModule) : Function2<Array<Any?>, Promise, Unit> {
   override fun invoke(args: Array<Any?>, promise: Promise) {
     // A non-String first argument throws ClassCastException here, before any permission check.
     val eventID = args[0] as String

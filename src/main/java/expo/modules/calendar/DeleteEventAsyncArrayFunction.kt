@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Variant taking the promise as the second element of the argument array.
  */
-class CalendarModuleDefinitionLambda35InlinedAsyncFunction29(private val module: CalendarModule) : Function1<Array<Any?>, Unit> {
+class DeleteEventAsyncArrayFunction(private val module: CalendarModule) : Function1<Array<Any?>, Unit> {
   override fun invoke(args: Array<Any?>) {
     val eventID = args[0] as String
     // The array must hold at least two entries, the promise last.

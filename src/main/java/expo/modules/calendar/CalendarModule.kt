@@ -25,7 +25,7 @@ class CalendarModule(private val context: Context) {
 
   fun definition(): Map<String, Function2<Array<Any?>, Promise, Unit>> = mapOf(
     "deleteEventAsync" to DeleteEventAsyncFunction(this),
-    "saveCalendarAsync" to CalendarModuleDefinitionLambda35InlinedAsyncFunction32(this),
+    "saveCalendarAsync" to SaveCalendarAsyncFunction(this),
     "saveReminderAsync" to CalendarModuleDefinitionLambda35InlinedAsyncFunction39(this)
   )
 

@@ -5,16 +5,16 @@ import expo.modules.kotlin.Promise
 import kotlinx.coroutines.launch
 
 /**
- * Array-only variant of the calendar save; the promise sits at index two.
+ * Saves a calendar from details; options is cast but never passed on.
  */
-class CalendarModuleDefinitionLambda35InlinedAsyncFunction36(private val module: CalendarModule) : Function1<Array<Any?>, Unit> {
-  override fun invoke(args: Array<Any?>) {
+class SaveCalendarAsyncFunction(private val module: CalendarModule) : Function2<Array<Any?>, Promise, Unit> {
+  override fun invoke(args: Array<Any?>, promise: Promise) {
     val details = args[0] as ReadableArguments
+    // The cast accepts null, so omitting options is allowed.
     val options = args[1] as ReadableArguments?
-    val promise = args[2] as Promise
-    // Without permission the promise is handled by checkPermissions and no save starts.
     if (module.checkPermissions(promise)) {
       module.moduleCoroutineScope.launch {
+        // Runs in the module scope, so this call returns before saving finishes.
         module.saveCalendarAsync(
           details,
           promise

@@ -26,7 +26,7 @@ class CalendarModule(private val context: Context) {
   fun definition(): Map<String, Function2<Array<Any?>, Promise, Unit>> = mapOf(
     "deleteEventAsync" to DeleteEventAsyncFunction(this),
     "saveCalendarAsync" to SaveCalendarAsyncFunction(this),
-    "saveReminderAsync" to CalendarModuleDefinitionLambda35InlinedAsyncFunction39(this)
+    "saveReminderAsync" to SaveReminderAsyncFunction(this)
   )
 
   /**

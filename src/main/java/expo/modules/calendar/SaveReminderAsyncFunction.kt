@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * Saves a reminder from details; the options argument is read but unused.
  */
-class CalendarModuleDefinitionLambda35InlinedAsyncFunction39(private val module: CalendarModule) : Function2<Array<Any?>, Promise, Unit> {
+class SaveReminderAsyncFunction(private val module: CalendarModule) : Function2<Array<Any?>, Promise, Unit> {
   override fun invoke(args: Array<Any?>, promise: Promise) {
     val details = args[0] as ReadableArguments
     // Null options pass this cast; a wrong type throws.
